@@ -185,11 +185,11 @@ public class FBSocialAgentTest {
         graph("{\"me\":{\"id\":\"42\",\"name\":\"Ann\"},\"42/friends\":{\"data\":[{\"id\":\"7\"}]}}");
         agent.updateUserInfo(callback, 0);
         shadowOf(Looper.getMainLooper()).idle();
-        graph("{}");
-        agent.updateUserInfo(callback, 2);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("1 ", "0 " + ERROR, "0 " + ERROR, "0 " + ERROR), results);
         assertNull(ShadowSocialManagerNative.friendInfo);
+        graph("{\"42/friends\":{\"data\":[]}}");
+        agent.updateUserInfo(callback, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("1 ", "0 " + ERROR, "0 " + ERROR, "0 " + ERROR, "1 " + ERROR), results);
     }
 
     @Test
