@@ -119,7 +119,7 @@ public 	class FacebookAgent extends BaseTJAgent {
 	public void startLevel(String level) {
 		Bundle params = new Bundle();
 		params.putString("LEVEL", level);
-		params.putString("LEVEL", "START_LEVEL");
+		params.putString("LEVEL_STATUS", "START_LEVEL");
 		mLogger.logEvent("fb_level", params);
 	}
 	@Override
@@ -136,7 +136,7 @@ public 	class FacebookAgent extends BaseTJAgent {
 		Bundle params = new Bundle();
 		params.putString("LEVEL", level);
 		params.putString("SCORE", success);
-		params.putString("LEVEL", "FAIL_LEVEL");
+		params.putString("LEVEL_STATUS", "FAIL_LEVEL");
 		mLogger.logEvent("fb_level", params);
 	}
 	

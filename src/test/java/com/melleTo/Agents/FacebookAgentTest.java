@@ -95,10 +95,10 @@ public class FacebookAgentTest {
         agent.failLevel("4", "10");
         agent.setPlayerLevel(7);
         assertEquals(Arrays.asList(
-                "fb_level user=p1 LEVEL=START_LEVEL",
+                "fb_level user=p1 LEVEL=3 LEVEL_STATUS=START_LEVEL",
                 "FINISH_LEVEL user=p1 LEVEL=3 SCORE=900",
                 "fb_mobile_level_achieved user=p1 LEVEL=3 SCORE=900",
-                "fb_level user=p1 LEVEL=FAIL_LEVEL SCORE=10",
+                "fb_level user=p1 LEVEL=4 LEVEL_STATUS=FAIL_LEVEL SCORE=10",
                 "PLAYER_LEVEL user=p1 PLAYER_LEVEL=7"), events());
     }
 
