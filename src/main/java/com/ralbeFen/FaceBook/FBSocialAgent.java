@@ -481,17 +481,15 @@ public class FBSocialAgent extends BaseSocialAgent {
                         .setBitmap(image)
                         .setUserGenerated(false)
                         .build();
-                SharePhotoContent content = new SharePhotoContent.Builder()
+                shareContent = new SharePhotoContent.Builder()
                         .addPhoto(photo)
                         .build();
-                shareContent = content;
             }
         }
         if (shareContent == null) {
-            ShareLinkContent linkContent = new ShareLinkContent.Builder()
+            shareContent = new ShareLinkContent.Builder()
                     .setContentUrl(Uri.parse(contentUrl))
                     .build();
-            shareContent = linkContent;
         }
         // When the dialog cannot show, the stored callback stays pending until another share
         // replaces it.
