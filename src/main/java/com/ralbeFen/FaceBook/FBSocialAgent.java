@@ -431,21 +431,21 @@ public class FBSocialAgent extends BaseSocialAgent {
     public void askPeopleForSomething(int type,String[] people, String content, String objectid,SocialResultCallback r) {
         // objectid must be non-null. An empty string sends the request without an object id.
         socialAskResultCallback = r;
-        List<String> myList = Arrays.asList(people);
-        GameRequestContent content1;
+        List<String> recipients = Arrays.asList(people);
+        GameRequestContent requestContent;
         if (objectid.length() > 0)
-            content1 = new GameRequestContent.Builder()
+            requestContent = new GameRequestContent.Builder()
                     .setMessage("Come play this game with me")
-                    .setRecipients(myList)
+                    .setRecipients(recipients)
                     .setObjectId(objectid)
                     .build();
         else
-            content1 = new GameRequestContent.Builder()
+            requestContent = new GameRequestContent.Builder()
                     .setMessage("Come play this game with me")
-                    .setRecipients(myList)
+                    .setRecipients(recipients)
                     .build();
 
-        mRequestDialog.show(content1);
+        mRequestDialog.show(requestContent);
     }
 
     @Override
@@ -531,11 +531,11 @@ public class FBSocialAgent extends BaseSocialAgent {
         // If invites are unavailable or a URL is missing, the callback is stored but nothing is
         // shown.
         if (inviteEnable() && null != url && null != imgurl) {
-            final AppInviteContent content1 = new AppInviteContent.Builder()
+            final AppInviteContent inviteContent = new AppInviteContent.Builder()
                     .setApplinkUrl(url)
                     .setPreviewImageUrl(imgurl)
                     .build();
-            AppInviteDialog.show(mActivity,content1);
+            AppInviteDialog.show(mActivity,inviteContent);
         }
     }
 
