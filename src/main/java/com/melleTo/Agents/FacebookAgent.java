@@ -62,26 +62,26 @@ public 	class FacebookAgent extends BaseTJAgent {
 		Bundle params = new Bundle();
 		// money is taken in hundredths. For example, 499 becomes 4.99 and is logged as a USD
 		// purchase.
-		double dd = money / 100;
-		params.putDouble("PAY_MONEY", dd);
+		double dollars = money / 100;
+		params.putDouble("PAY_MONEY", dollars);
 		params.putDouble("PAY_COIN", coin);
 		params.putInt("PAY_CHANNEL", convertPayType(paySource));
 		Log.i(TAG,"pay1" + params.toString());
-		mLogger.logPurchase(BigDecimal.valueOf(dd), Currency.getInstance("USD"), params);
+		mLogger.logPurchase(BigDecimal.valueOf(dollars), Currency.getInstance("USD"), params);
 	}
 	@Override
 	public void pay(double money, String item, int number, double price,
 			int paySource) {
 		Bundle params = new Bundle();
-		double dd = money / 100;
-		params.putDouble("PAY_MONEY", dd);
+		double dollars = money / 100;
+		params.putDouble("PAY_MONEY", dollars);
 		params.putString("PAY_ITEM", item);
 		params.putInt("PAY_NUMBER", number);
 		// The unit price is scaled by 100 like money, but PAY_COIN is passed through unscaled.
 		params.putDouble("PAY_PRICE", price/100);
 		params.putInt("PAY_CHANNEL", convertPayType(paySource));
 		Log.i(TAG,"pay2" + params.toString());
-		mLogger.logPurchase(BigDecimal.valueOf(dd), Currency.getInstance("USD"), params);
+		mLogger.logPurchase(BigDecimal.valueOf(dollars), Currency.getInstance("USD"), params);
 	}
 	@Override
 	public void buy(String item, int amount, double price) {
